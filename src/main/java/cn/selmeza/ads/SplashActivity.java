@@ -27,7 +27,7 @@ public class SplashActivity extends BaseSplashActivity {
             mNeedRequestPMSList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
         Bundle bundle = getIntent().getExtras();
-        boolean isFirstLaunch = bundle.getBoolean("isFirstLaunch");
+        boolean isFirstLaunch = bundle != null && bundle.getBoolean("isFirstLaunch");
         Log.d("hf2017", "isFirstLaunch --- " + isFirstLaunch);
 
         // Location is asked for only when the launch is not flagged as first. A missing key reads

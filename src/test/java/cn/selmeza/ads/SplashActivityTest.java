@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 public class SplashActivityTest {
 
     private SplashActivity start(boolean isFirstLaunch) {
-        Intent intent = new Intent().putExtra("isFirstLaunch", isFirstLaunch);
+        Intent intent = isFirstLaunch ? new Intent().putExtra("isFirstLaunch", true) : new Intent();
         return Robolectric.buildActivity(SplashActivity.class, intent).setup().get();
     }
 
