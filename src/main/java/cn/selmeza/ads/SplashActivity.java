@@ -48,11 +48,9 @@ public class SplashActivity extends BaseSplashActivity {
         } else {
             Log.d("hf2017", "SplashActivity 开始请求权限");
             // Request permissions which has not been granted
-            String[] tempArray = new String[mNeedRequestPMSList.size()];
-            mNeedRequestPMSList.toArray(tempArray);
             // Request code 100 must match the case in onRequestPermissionsResult, or the ad is
             // never fetched.
-            ActivityCompat.requestPermissions(this, tempArray, 100);
+            ActivityCompat.requestPermissions(this, mNeedRequestPMSList.toArray(new String[0]), 100);
         }
     }
 
